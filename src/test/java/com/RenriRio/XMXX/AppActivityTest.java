@@ -60,7 +60,6 @@ public class AppActivityTest {
 
 	@Before
 	public void launch() {
-		ShadowAppActivity.calls.clear();
 		app = Robolectric.buildActivity(AppActivity.class).setup();
 	}
 
