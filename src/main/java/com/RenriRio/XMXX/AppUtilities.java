@@ -9,8 +9,7 @@ public class AppUtilities {
 	 * Random version-4 UUID, 36 characters in 8-4-4-4-12 hex groups.
 	 */
 	public static String genUUID() {
-		UUID uid = UUID.randomUUID();
-		return uid.toString();
+		return UUID.randomUUID().toString();
 	}
 	public static boolean isNexus4() {
 		// Exact, case-sensitive match on the model name.
