@@ -35,7 +35,7 @@ public class AppActivity extends Cocos2dxActivity {
     };
 	
 	private Handler mHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			// Each case index is passed as the props index and must match the name-to-index table
 			// in cocos2dx_Excode; that table compares against the last string argument here.
@@ -78,7 +78,7 @@ public class AppActivity extends Cocos2dxActivity {
 			default:
 				break;
 			}
-		};
+		}
 	};
 
 	public void cocos2dx_BuyActivity(int ndx){
