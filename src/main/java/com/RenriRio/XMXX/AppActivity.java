@@ -26,8 +26,7 @@ public class AppActivity extends Cocos2dxActivity {
     			case 54322:
     				// Only message 54322 is handled; its arg1 goes to ShowError and the result is
     				// ignored.
-    				if(DecRawso.GetInstance().ShowError(AppActivity.this, msg.arg1) == false) {
-    				}
+    				DecRawso.GetInstance().ShowError(AppActivity.this, msg.arg1);
     				break;
     			default:
     		}
